@@ -258,7 +258,7 @@ public class PreguntaActivity extends Activity implements AdWhirlLayout.AdWhirlI
 						|| TestPurezaSexualActivity.nPregunta == 15
 						|| TestPurezaSexualActivity.nPregunta == 17) {
 					TestPurezaSexualActivity.respuestas[TestPurezaSexualActivity.nPregunta - 1] = 2;
-				} else if (TestPurezaSexualActivity.nPregunta == 3) {
+				} else if (TestPurezaSexualActivity.nPregunta == 21) {
 					TestPurezaSexualActivity.respuestas[TestPurezaSexualActivity.nPregunta - 1] = 3;
 				} else if (TestPurezaSexualActivity.nPregunta == 4
 						|| TestPurezaSexualActivity.nPregunta == 9
