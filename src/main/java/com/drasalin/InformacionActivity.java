@@ -12,21 +12,17 @@ import android.widget.TextView;
 
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
-/**
- * Every field is static, so a newer instance of this screen overwrites the views and the tracker
- * used by the older instance's click handlers and lifecycle methods.
- */
 public class InformacionActivity extends Activity {
 	
-	static ImageButton botonFacebook;
-	static ImageButton botonTwitter;
-	static ImageButton botonBoletin;
-	static ImageButton botonPagina;
+	ImageButton botonFacebook;
+	ImageButton botonTwitter;
+	ImageButton botonBoletin;
+	ImageButton botonPagina;
 	
-	static TextView textoBoletin;
-	static TextView textoPagina;
+	TextView textoBoletin;
+	TextView textoPagina;
 	
-	static GoogleAnalyticsTracker tracker;
+	GoogleAnalyticsTracker tracker;
 	
 	public void onCreate(Bundle icicle) {
 	        super.onCreate(icicle);

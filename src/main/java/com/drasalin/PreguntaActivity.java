@@ -353,8 +353,8 @@ public class PreguntaActivity extends Activity implements AdWhirlLayout.AdWhirlI
         int width = 480, height = 75;
 
         // Ad size adjusted for multiplied densities.
-        width *= (int) this.getResources().getDisplayMetrics().density;
-        height *= (int) this.getResources().getDisplayMetrics().density;
+        width = (int) (width * this.getResources().getDisplayMetrics().density);
+        height = (int) (height * this.getResources().getDisplayMetrics().density);
 
         // Layout parameters for the Ad Whirl view.
         TextView tv = new TextView(this);
@@ -394,7 +394,7 @@ public class PreguntaActivity extends Activity implements AdWhirlLayout.AdWhirlI
 		if(net == null){
 			Random rand = new Random();
 			//Escoge un banner random
-			int numero = rand.nextInt() %3;
+			int numero = rand.nextInt(4);
 			
 			switch(numero) {
 			case 0:

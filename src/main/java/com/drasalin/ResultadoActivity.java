@@ -178,14 +178,13 @@ public class ResultadoActivity extends Activity implements AdWhirlLayout.AdWhirl
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
 		);
 
-		// Scale the ad banner based on the screen density (truncated to a whole factor)
+		// Scale the ad banner based on the screen density
 		int diWidth = 480;
 		int diHeight = 75;
-		// The density is truncated to a whole number. A density of 1.5 gives 1, so the banner is
-		// capped at 480x75, while 2.0 gives 960x150.
-		final int scale = (int) getResources().getDisplayMetrics().density;
-		diWidth = diWidth * scale;
-		diHeight = diHeight * scale;
+		// A density of 1.5 caps the banner at 720x112 pixels, while 2.0 gives 960x150.
+		final float scale = getResources().getDisplayMetrics().density;
+		diWidth = (int) (diWidth * scale);
+		diHeight = (int) (diHeight * scale);
 
 		adWhirlLayout.setAdWhirlInterface(this);
 		adWhirlLayout.setMaxWidth(diWidth);    
@@ -211,7 +210,7 @@ public class ResultadoActivity extends Activity implements AdWhirlLayout.AdWhirl
 		 if (activeNetwork == null)
 		 {
 			 Random rand=new Random();
-			 int numero=rand.nextInt()%3;
+			 int numero=rand.nextInt(4);
 			 switch(numero)
 			 {
 			 
@@ -222,6 +221,12 @@ public class ResultadoActivity extends Activity implements AdWhirlLayout.AdWhirl
 			 default: layoutAnuncios.setBackgroundResource(R.drawable.testpersonalidadaob);break;
 			 }
 		 }
+	}
+	public void onBackPressed()
+	{
+		// Question 21's screen is under this one: the counter steps back from 22 to match it.
+		TestPurezaSexualActivity.nPregunta--;
+		finish();
 	}
 	protected void onDestroy()
 	{

@@ -140,14 +140,13 @@ public class TestPurezaSexualActivity extends Activity implements AdWhirlLayout.
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
 		);
 
-		// Scale the ad banner based on the screen density (truncated to a whole factor)
+		// Scale the ad banner based on the screen density
 		int diWidth = 480;
 		int diHeight = 75;
-		// The density is truncated to a whole factor, so 1.5 gives 1 and 2.0 gives 2. The banner
-		// is then capped at 480x75 or 960x150 pixels.
-		final int scale = (int) getResources().getDisplayMetrics().density;
-		diWidth = diWidth * scale;
-		diHeight = diHeight * scale;
+		// A density of 0.75 caps the banner at 360x56 pixels, 1.5 at 720x112 and 2.0 at 960x150.
+		final float scale = getResources().getDisplayMetrics().density;
+		diWidth = (int) (diWidth * scale);
+		diHeight = (int) (diHeight * scale);
 
 		adWhirlLayout.setAdWhirlInterface(this);
 		adWhirlLayout.setMaxWidth(diWidth);    
@@ -173,7 +172,7 @@ public class TestPurezaSexualActivity extends Activity implements AdWhirlLayout.
 		 if (activeNetwork == null)
 		 {
 			 Random rand=new Random();
-			 int numero=rand.nextInt()%3;
+			 int numero=rand.nextInt(4);
 			 switch(numero)
 			 {
 			 

@@ -73,12 +73,24 @@ public class PreguntaActivityTest {
 	}
 
 	@Test
-	public void backStepsTheCounterBackButNeverBelowOne() {
+	public void backFromAQuestionOrTheResultStepsTheCounterBackButNeverBelowOne() {
 		PreguntaActivity pregunta = question(5);
 		pregunta.onBackPressed();
 		assertEquals(4, TestPurezaSexualActivity.nPregunta);
 		assertTrue(pregunta.isFinishing());
 		question(1).onBackPressed();
 		assertEquals(1, TestPurezaSexualActivity.nPregunta);
+
+		TestPurezaSexualActivity.respuestas = new int[21];
+		PreguntaActivity ultima = question(21);
+		ultima.findViewById(R.id.button1).performClick();
+		ResultadoActivity resultado = Robolectric.buildActivity(
+				ResultadoActivity.class, shadowOf(ultima).getNextStartedActivity()).setup().get();
+		resultado.onBackPressed();
+		assertTrue(resultado.isFinishing());
+		ultima.findViewById(R.id.button4).performClick();
+		assertEquals(12, TestPurezaSexualActivity.respuestas[20]);
+		assertEquals(ResultadoActivity.class.getName(),
+				shadowOf(ultima).getNextStartedActivity().getComponent().getClassName());
 	}
 }
