@@ -234,7 +234,7 @@ public class PreguntaActivity extends Activity implements AdWhirlLayout.AdWhirlI
 				// After question 21 the result screen opens. Otherwise a new copy of this activity
 				// is stacked for the next question, so each answered question leaves its screen on
 				// the back stack.
-				if (TestPurezaSexualActivity.nPregunta > 21) {
+				if (TestPurezaSexualActivity.nPregunta > TestPurezaSexualActivity.TOTALPREGUNTAS) {
 					Intent myIntent2 = new Intent(PreguntaActivity.this, ResultadoActivity.class);
 					startActivity(myIntent2);
 				} else {
@@ -277,7 +277,7 @@ public class PreguntaActivity extends Activity implements AdWhirlLayout.AdWhirlI
 					TestPurezaSexualActivity.respuestas[TestPurezaSexualActivity.nPregunta - 1] = 6;
 				}
 				TestPurezaSexualActivity.nPregunta++;
-				if (TestPurezaSexualActivity.nPregunta > 21) {
+				if (TestPurezaSexualActivity.nPregunta > TestPurezaSexualActivity.TOTALPREGUNTAS) {
 					Intent myIntent2 = new Intent(PreguntaActivity.this, ResultadoActivity.class);
 					startActivity(myIntent2);
 				} else {
@@ -303,7 +303,7 @@ public class PreguntaActivity extends Activity implements AdWhirlLayout.AdWhirlI
 					TestPurezaSexualActivity.respuestas[TestPurezaSexualActivity.nPregunta - 1] = 15;
 				}
 				TestPurezaSexualActivity.nPregunta++;
-				if (TestPurezaSexualActivity.nPregunta > 21) {
+				if (TestPurezaSexualActivity.nPregunta > TestPurezaSexualActivity.TOTALPREGUNTAS) {
 					Intent myIntent2 = new Intent(PreguntaActivity.this, ResultadoActivity.class);
 					startActivity(myIntent2);
 				} else {
@@ -318,7 +318,7 @@ public class PreguntaActivity extends Activity implements AdWhirlLayout.AdWhirlI
 				// Button 4 is only visible on questions 7, 8 and 21, and it always scores 12.
 				TestPurezaSexualActivity.respuestas[TestPurezaSexualActivity.nPregunta - 1] = 12;
 				TestPurezaSexualActivity.nPregunta++;
-				if (TestPurezaSexualActivity.nPregunta > 21) {
+				if (TestPurezaSexualActivity.nPregunta > TestPurezaSexualActivity.TOTALPREGUNTAS) {
 					Intent myIntent2 = new Intent(PreguntaActivity.this, ResultadoActivity.class);
 					startActivity(myIntent2);
 				} else {

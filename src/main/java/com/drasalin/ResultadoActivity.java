@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -124,7 +125,7 @@ public class ResultadoActivity extends Activity implements AdWhirlLayout.AdWhirl
 	private int calcularResultado( )
 	{
 		int suma=0,res=0;
-		for(int i=0;i<21;i++)
+		for(int i=0;i<TestPurezaSexualActivity.TOTALPREGUNTAS;i++)
 		{
 			suma=suma+TestPurezaSexualActivity.respuestas[i];
 		}
@@ -194,7 +195,7 @@ public class ResultadoActivity extends Activity implements AdWhirlLayout.AdWhirl
 		// Add the AdView to your view hierarchy
 		adWhirlSpace.setText("");
 		LinearLayout layoutAnuncios=(LinearLayout)findViewById(R.id.layoutAnuncios);
-		layoutAnuncios.setGravity(1);
+		layoutAnuncios.setGravity(Gravity.CENTER_HORIZONTAL);
 		layoutAnuncios.addView(adWhirlLayout, adWhirlLayoutParams);
 		layoutAnuncios.addView(adWhirlSpace, adWhirlLayoutParams);
 		layoutAnuncios.invalidate();

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -156,7 +157,7 @@ public class TestPurezaSexualActivity extends Activity implements AdWhirlLayout.
 		// Add the AdView to your view hierarchy
 		adWhirlSpace.setText("");
 		LinearLayout layoutAnuncios=(LinearLayout)findViewById(R.id.layoutAnuncios);
-		layoutAnuncios.setGravity(1);
+		layoutAnuncios.setGravity(Gravity.CENTER_HORIZONTAL);
 		layoutAnuncios.addView(adWhirlLayout, adWhirlLayoutParams);
 		layoutAnuncios.addView(adWhirlSpace, adWhirlLayoutParams);
 		layoutAnuncios.invalidate();
