@@ -124,13 +124,12 @@ public class ResultadoActivity extends Activity implements AdWhirlLayout.AdWhirl
 	 */
 	private int calcularResultado( )
 	{
-		int suma=0,res=0;
+		int suma=0;
 		for(int i=0;i<TestPurezaSexualActivity.TOTALPREGUNTAS;i++)
 		{
 			suma=suma+TestPurezaSexualActivity.respuestas[i];
 		}
-		res=100-suma;
-		return res;
+		return 100-suma;
 	}
 	
 	private void cargarEventos() 
@@ -149,7 +148,7 @@ public class ResultadoActivity extends Activity implements AdWhirlLayout.AdWhirl
 				// intentSocialTitulo title.
 				final Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
-				intent.putExtra(android.content.Intent.EXTRA_TEXT, social);
+				intent.putExtra(Intent.EXTRA_TEXT, social);
 				startActivity(Intent.createChooser(intent, (String) getResources().getText(R.string.intentSocialTitulo)));
 			}
 		});
